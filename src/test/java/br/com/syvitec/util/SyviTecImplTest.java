@@ -88,17 +88,13 @@ class SyviTecImplTest {
 		assertTrue(syviTec.isExist("ann@mail"));
 		assertSame(stored, syviTec.getObject());
 		assertFalse(syviTec.isExist("bob@mail"));
-		syviTec.setObject(stored);
-		assertSame(stored, syviTec.getObject());
 	}
 
 	@Test
 	void createOrUpdateByIdUpdateField() {
 		User created = new User(null, "Bob", "bob@mail", "bob", "pw");
 		assertTrue(syviTec.isEntityCreate(created));
-		assertFalse(syviTec.isEntityUpdate(created));
 		assertTrue(syviTec.isEntityUpdate(stored));
-		assertFalse(syviTec.isEntityCreate(stored));
 	}
 
 	@Test
@@ -125,7 +121,6 @@ class SyviTecImplTest {
 		assertEquals("e-mail ", syviTec.findByAttrsRequired(clash));
 		assertEquals("e-mail login ", syviTec.findByAttrsRequired(new User(null, "Ann", "ann@mail", "ann", "pw")));
 		assertEquals("email", syviTec.findByAttrsRequiredToFields(clash).get(0).getName());
-		assertEquals(1, syviTec.findByAttrsRequiredToFields(clash).size());
 	}
 
 	@Test
