@@ -215,7 +215,7 @@ public class SyviTecImpl<Entity> implements SyviTec<Entity> {
 					field.setAccessible(true);
 					field2.setAccessible(true);
 					try {
-						if(field.get(this.objectReturn).getClass().getSimpleName().equals("String") && field2.get(entity).getClass().getSimpleName().equals("String")) {
+						if(field.get(this.objectReturn) != null && field2.get(entity) != null && field.get(this.objectReturn).getClass().getSimpleName().equals("String") && field2.get(entity).getClass().getSimpleName().equals("String")) {
 							String valueFieldOne = field.get(this.objectReturn).toString();
 							String valueFieldTwo = field2.get(entity).toString();
 							if(valueFieldOne.equals(valueFieldTwo)) {
@@ -247,7 +247,7 @@ public class SyviTecImpl<Entity> implements SyviTec<Entity> {
 					field.setAccessible(true);
 					field2.setAccessible(true);
 					try {
-						if(field.get(this.objectReturn).getClass().getSimpleName().equals("String") && field2.get(entity).getClass().getSimpleName().equals("String")) {
+						if(field.get(this.objectReturn) != null && field2.get(entity) != null && field.get(this.objectReturn).getClass().getSimpleName().equals("String") && field2.get(entity).getClass().getSimpleName().equals("String")) {
 							String valueFieldOne = field.get(this.objectReturn).toString();
 							String valueFieldTwo = field2.get(entity).toString();
 							if(valueFieldOne.equals(valueFieldTwo)) {

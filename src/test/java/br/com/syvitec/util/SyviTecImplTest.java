@@ -121,6 +121,9 @@ class SyviTecImplTest {
 		assertEquals("e-mail ", syviTec.findByAttrsRequired(clash));
 		assertEquals("e-mail login ", syviTec.findByAttrsRequired(new User(null, "Ann", "ann@mail", "ann", "pw")));
 		assertEquals("email", syviTec.findByAttrsRequiredToFields(clash).get(0).getName());
+		User noLogin = new User(null, "Bob", "ann@mail", null, "pw");
+		assertEquals("e-mail ", syviTec.findByAttrsRequired(noLogin));
+		assertEquals(1, syviTec.findByAttrsRequiredToFields(noLogin).size());
 	}
 
 	@Test
