@@ -5,14 +5,18 @@ import br.com.syvitec.util.EntitySession;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
 import org.springframework.stereotype.Component;
+import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.servlet.ModelAndView;
 
 /**
  * Binds one configured session key and view key to the session store, plus the redirect message
- * state it inherits.
+ * state it inherits. One instance per HTTP session, so users do not share that state.
  */
 @Component
+@Scope(value = WebApplicationContext.SCOPE_SESSION, proxyMode = ScopedProxyMode.TARGET_CLASS)
 public class EntityController  extends EntityRedirect{
 
 	@Autowired

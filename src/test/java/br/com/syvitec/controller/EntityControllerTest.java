@@ -11,8 +11,11 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.HttpStatus;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.test.context.TestPropertySource;
 import org.springframework.test.context.junit.jupiter.web.SpringJUnitWebConfig;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 import org.springframework.web.servlet.ModelAndView;
 
 @SpringJUnitWebConfig
@@ -72,5 +75,13 @@ class EntityControllerTest {
 		controller.setMessage("moved");
 		controller.setRedirectStatus(HttpStatus.FOUND);
 		assertEquals("moved", controller.view(new ModelAndView("users")).getModel().get("error"));
+	}
+
+	@Test
+	void redirectMessageStaysInItsOwnSession() {
+		controller.setMessage("saved");
+		controller.setRedirectStatus(HttpStatus.OK);
+		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(new MockHttpServletRequest()));
+		assertFalse(controller.view(new ModelAndView("users")).getModel().containsKey("success"));
 	}
 }

@@ -8,19 +8,23 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
 import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.view.json.MappingJackson2JsonView;
 
 @Controller
+@Scope(value = WebApplicationContext.SCOPE_SESSION, proxyMode = ScopedProxyMode.TARGET_CLASS)
 public class UserController extends EntityController {
 
-	private Map<Long, User> users = new ConcurrentSkipListMap<>();
+	private static Map<Long, User> users = new ConcurrentSkipListMap<>();
 
-	private AtomicLong ids = new AtomicLong();
+	private static AtomicLong ids = new AtomicLong();
 
 	@ExecuteQuery
 	public User findByEmail(String email) {
