@@ -29,7 +29,7 @@ public class UserController extends EntityController {
 	@ExecuteQuery
 	public User findByEmail(String email) {
 		for (User user : users.values()) {
-			if(user.getEmail().equals(email)) {
+			if(email != null && email.equals(user.getEmail())) {
 				return user;
 			}
 		}
