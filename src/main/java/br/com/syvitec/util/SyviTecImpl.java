@@ -281,7 +281,7 @@ public class SyviTecImpl<Entity> implements SyviTec<Entity> {
 						field.setAccessible(true);
 						field.set(object, newDate);
 					} catch (Exception e) {
-
+						e.printStackTrace();
 					}
 				}
 			}
@@ -360,6 +360,7 @@ public class SyviTecImpl<Entity> implements SyviTec<Entity> {
 							field.set(object, newDate);
 						}
 					} catch (Exception e) {
+						e.printStackTrace();
 						return object;
 					}
 				}
