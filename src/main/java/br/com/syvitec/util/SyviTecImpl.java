@@ -251,11 +251,7 @@ public class SyviTecImpl<Entity> implements SyviTec<Entity> {
 							String valueFieldOne = field.get(this.objectReturn).toString();
 							String valueFieldTwo = field2.get(entity).toString();
 							if(valueFieldOne.equals(valueFieldTwo)) {
-								if(field2.getAnnotation(AttrName.class) != null) {
-									fields.add(field2);
-								}else {
-									fields.add(field2);
-								}
+								fields.add(field2);
 							}
 						}
 					} catch (IllegalArgumentException | IllegalAccessException e) {
