@@ -27,15 +27,15 @@ public interface SyviTec<Entity> {
 	
 	Entity findByAttrsPossiblyCanUpdate(Entity entity);
 	
-	String findByAttrsRequired(Object objects);
+	String findByAttrsRequired(Object entity);
 	
-	List<Field> findByAttrsRequiredToFields(Object objects);
+	List<Field> findByAttrsRequiredToFields(Object entity);
 	
-	List<?> setAttrs(List<?> list, Object newDate, String attrName);
+	List<?> setAttrs(List<?> list, Object newValue, String attrName);
 	
 	List<?> setAttrsToMethod(List<?> list, Object classe, String nameMethod, String attrName);
 	
 	Object setAttrsToMethod(Object object, Object classe, String nameMethod, String attrName);
 	
-	Object setAttrs(Object getList, Object newDate, String attrName);
+	Object setAttrs(Object object, Object newValue, String attrName);
 }

@@ -264,7 +264,7 @@ public class SyviTecImpl<Entity> implements SyviTec<Entity> {
 	}
 	
 	@Override
-	public List<?> setAttrs(List<?> list, Object newDate, String attrName) {
+	public List<?> setAttrs(List<?> list, Object newValue, String attrName) {
 		if(list != null) {
 			if(!list.isEmpty()) {
 				for (int i = 0; i < list.size(); i++) {
@@ -275,7 +275,7 @@ public class SyviTecImpl<Entity> implements SyviTec<Entity> {
 							return list;
 						}
 						field.setAccessible(true);
-						field.set(object, newDate);
+						field.set(object, newValue);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -346,14 +346,14 @@ public class SyviTecImpl<Entity> implements SyviTec<Entity> {
 	}
 	
 	@Override
-	public Object setAttrs(Object object, Object newDate, String attrName) {
+	public Object setAttrs(Object object, Object newValue, String attrName) {
 		if(object != null) {
-			if(!object.equals(newDate)) {
+			if(!object.equals(newValue)) {
 					try {
 						Field field =  object.getClass().getDeclaredField(attrName);
 						if(field != null) {
 							field.setAccessible(true);
-							field.set(object, newDate);
+							field.set(object, newValue);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
